@@ -1,5 +1,7 @@
 package com.solretec.msexcel;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -51,6 +53,7 @@ public class AboutUsActivity extends AppCompatActivity {
     private ArrayList<View> mAllImageViews = new ArrayList<>();
     private RelativeLayout mRootLayout;
     private float mScale;
+    private Timer timer;
     Button moreAppsButton;
 
     private SharedPreferences prefs;
@@ -93,7 +96,7 @@ public class AboutUsActivity extends AppCompatActivity {
 
         mRootLayout = (RelativeLayout) findViewById(R.id.main_layout);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // A delay of 0 adds the first leaf at once, then one more every 4000 ms.
         timer.schedule(new ExeTimerTask(), 0, 4000);
 
@@ -116,6 +119,12 @@ public class AboutUsActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private class ExeTimerTask extends TimerTask {
@@ -159,8 +168,9 @@ public class AboutUsActivity extends AppCompatActivity {
 
     public void startAnimation(final ImageView imageView) {
 
-        imageView.setPivotX(imageView.getWidth() / 2);
-        imageView.setPivotY(imageView.getHeight() / 2);
+        // The leaf is not laid out yet, so its centre comes from the size set in its params.
+        imageView.setPivotX(imageView.getLayoutParams().width / 2);
+        imageView.setPivotY(imageView.getLayoutParams().height / 2);
         Random random = new Random();
         long tmp = random.nextInt(Constants.MAX_DELAY);
         // With the accelerating curve the value is about 2t², where t is the elapsed fraction, so
@@ -188,6 +198,14 @@ public class AboutUsActivity extends AppCompatActivity {
                 // top at the bottom edge. At density 2.0 on a 1920 px screen that is 2220 px,
                 // reached about 7.1 s in, so the leaf is off screen well before the 10 s end.
                 imageView.setTranslationY((mDisplaySize.bottom + 150 * mScale) * value);
+            }
+        });
+        mValueAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // The leaf has left the screen by now.
+                mRootLayout.removeView(imageView);
+                mAllImageViews.remove(imageView);
             }
         });
         mValueAnimator.start();

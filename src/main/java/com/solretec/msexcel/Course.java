@@ -72,7 +72,7 @@ public class Course extends AppCompatActivity implements RewardedVideoAdListener
         // size. ArrayAdapter's add and remove would throw on such a list.
         mEpaperList.addAll(Arrays.asList(getResources().getStringArray(R.array.course_list)));
         // The list rows and the search filter both come from this one adapter, so filtering
-        // changes which topic sits at each position.
+        // changes which topic sits at each position; a tap is mapped back to its course_list index.
         adapter = new ArrayAdapter<String>(this, R.layout.course_textview, mEpaperList) {
 
             @Override
@@ -96,6 +96,7 @@ public class Course extends AppCompatActivity implements RewardedVideoAdListener
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String selectedFromList = (String) (listView.getItemAtPosition(position));
+                position = Arrays.asList(getResources().getStringArray(R.array.course_list)).indexOf(selectedFromList);
                 // Positions 0 to 30 map to numbered sections: 0-3 to 1.1-1.4, 4-13 to 2.1-2.10,
                 // 14-17 to 3.1-3.4, 18-25 to 4.1-4.8, and 26-30 to 5.1-5.5. For example, position
                 // 13 opens 2.10.html.

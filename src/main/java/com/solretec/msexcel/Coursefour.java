@@ -143,13 +143,14 @@ public class Coursefour extends AppCompatActivity implements RewardedVideoAdList
 
         listView.setAdapter(adapter);
 
-        // Dispatch is by row position, so entry i of Coursefour_list must describe the asset
-        // opened by the branch for i.
+        // Dispatch is by the tapped entry's index, so entry i of Coursefour_list must describe
+        // the asset opened by the branch for i.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 String value = (String)listView.getItemAtPosition(position);        //to get value of listview items
+                position = Arrays.asList(getResources().getStringArray(R.array.Coursefour_list)).indexOf(value);
 
                 // Branches cover positions 0 to 15 only, so any entry beyond index 15 is listed
                 // but opens nothing.

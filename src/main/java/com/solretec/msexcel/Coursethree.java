@@ -137,13 +137,14 @@ public class Coursethree extends AppCompatActivity implements RewardedVideoAdLis
 
         listView.setAdapter(adapter);
 
-        // Row position selects the asset, so the order of Coursethree_list must match the
-        // branches.
+        // The tapped entry's index in Coursethree_list selects the asset, so the list's order must
+        // match the branches.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 String value = (String)listView.getItemAtPosition(position);        //to get value of listview items
+                position = Arrays.asList(getResources().getStringArray(R.array.Coursethree_list)).indexOf(value);
 
 
                 // Only positions 0 to 9 have branches, and later entries open nothing.

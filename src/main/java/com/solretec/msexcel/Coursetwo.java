@@ -107,6 +107,7 @@ public class Coursetwo extends AppCompatActivity implements RewardedVideoAdListe
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 
                         String selectedItem = (String) programsList.getItemAtPosition(position);
+                        position = Arrays.asList(getResources().getStringArray(R.array.Coursetwo_list)).indexOf(selectedItem);
 
                         //For Count and Sum
                         if (position == 0) {

@@ -2,6 +2,7 @@ package com.solretec.msexcel;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,14 +15,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 
     @Test
     public void firstTickDropsALeafFromAboveTheTop() throws Exception {
+        // Frames wait for the clock, so a leaf is seen mid-fall and not only at its end.
+        ShadowChoreographer.setPaused(true);
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.main_layout);
         for (int i = 0; i < 500 && layout.getChildCount() < 2; i++) {
@@ -33,8 +40,27 @@ public class AboutUsActivityTest {
         assertNotNull(leaf.getDrawable());
         assertTrue(((RelativeLayout.LayoutParams) leaf.getLayoutParams()).topMargin < 0);
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertTrue(leaf.getTranslationY() > 0);
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsTimer() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<AboutUsActivity> controller =
+                Robolectric.buildActivity(AboutUsActivity.class).setup();
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeAll(before);
+        timers.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+        assertFalse(timers.isEmpty());
+
+        controller.pause().stop().destroy();
+        for (Thread timer : timers) {
+            timer.join(2000);
+            assertFalse(timer.isAlive());
+        }
     }
 
     @Test

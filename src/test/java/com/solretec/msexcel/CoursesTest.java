@@ -82,7 +82,7 @@ public class CoursesTest {
     }
 
     @Test
-    public void searchFiltersEachCourseByWordPrefix() throws Exception {
+    public void searchFiltersEachCourseAndOpensTheTappedResult() throws Exception {
         assertSearch(Course.class, "ref", "4.4 Relative References", "4.5 Absolute References");
         assertSearch(Coursetwo.class, "Round", "Round Functions");
         assertSearch(Coursethree.class, "ana", "What-If Analysis", "Analysis ToolPak");
@@ -103,6 +103,10 @@ public class CoursesTest {
         for (int i = 0; i < found.length; i++) {
             assertEquals(found[i], listView.getItemAtPosition(i));
         }
+        // A tap on a filtered row opens the tapped lesson, not the one at that row of the full list.
+        shadowOf(listView).performItemClick(found.length - 1);
+        assertEquals(found[found.length - 1],
+                shadowOf(activity).getNextStartedActivity().getStringExtra("abc"));
 
         searchView.setQuery("", false);
         awaitCount(listView, all);
