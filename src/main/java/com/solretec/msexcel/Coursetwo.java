@@ -27,8 +27,6 @@ import java.util.Arrays;
  * hosts a rewarded video ad, which is shown when the user navigates up.
  */
 public class Coursetwo extends AppCompatActivity implements RewardedVideoAdListener {
-    public Coursetwo() {
-    }
     /**
      * This is kept as a field so the search listener in onCreateOptionsMenu can filter the same
      * adapter the list shows.
