@@ -94,13 +94,13 @@ public class AboutUsActivity extends AppCompatActivity {
         display.getMetrics(metrics);
         mScale = metrics.density;
 
-        mRootLayout = (RelativeLayout) findViewById(R.id.main_layout);
+        mRootLayout = findViewById(R.id.main_layout);
 
         timer = new Timer();
         // A delay of 0 adds the first leaf at once, then one more every 4000 ms.
         timer.schedule(new ExeTimerTask(), 0, 4000);
 
-        moreAppsButton= (Button) findViewById(R.id.moreapps);
+        moreAppsButton= findViewById(R.id.moreapps);
         moreAppsButton.setOnClickListener(new View.OnClickListener(){
 
 

@@ -62,7 +62,7 @@ public class Course extends AppCompatActivity implements RewardedVideoAdListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_programs);
-        final ListView listView = (ListView) findViewById(R.id.programslist);
+        final ListView listView = findViewById(R.id.programslist);
         assert getSupportActionBar() != null;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("MS Excel Tutorial");

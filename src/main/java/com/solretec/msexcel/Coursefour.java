@@ -109,7 +109,7 @@ public class Coursefour extends AppCompatActivity implements RewardedVideoAdList
         setContentView(R.layout.activity_programs);
 
         // Declared final because the adapter and the click listener below both use it.
-        final ListView listView = (ListView) findViewById(R.id.programslist);     //find id of listview
+        final ListView listView = findViewById(R.id.programslist);     //find id of listview
 
         // The activity theme must supply an action bar, otherwise getSupportActionBar() returns
         // null and the next line throws.

@@ -106,7 +106,7 @@ public class Coursethree extends AppCompatActivity implements RewardedVideoAdLis
         setContentView(R.layout.activity_programs);
 
         // Final so the anonymous adapter and click listener can capture it.
-        final ListView listView = (ListView) findViewById(R.id.programslist);     //find id of listview
+        final ListView listView = findViewById(R.id.programslist);     //find id of listview
 
         // Requires a theme with an action bar, since a null result makes the next call throw.
         assert getSupportActionBar() != null;

@@ -62,7 +62,7 @@ public class Coursetwo extends AppCompatActivity implements RewardedVideoAdListe
         super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_programs);
             final ListView programsList;
-                programsList = (ListView) findViewById(R.id.programslist);
+                programsList = findViewById(R.id.programslist);
 
                 assert getSupportActionBar() != null;   //null check
                 // Pressing the up arrow leads to onSupportNavigateUp, which tries the ad and then

@@ -30,7 +30,7 @@ public class AboutUsActivityTest {
         // Frames wait for the clock, so a leaf is seen mid-fall and not only at its end.
         ShadowChoreographer.setPaused(true);
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.main_layout);
+        RelativeLayout layout = activity.findViewById(R.id.main_layout);
         for (int i = 0; i < 500 && layout.getChildCount() < 2; i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();

@@ -60,7 +60,7 @@ public class CoursesTest {
     private static void assertEveryRowOpensItsPage(Class<? extends Activity> screen, int listId,
             int size, int sample, String samplePage) throws Exception {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
-        ListView listView = (ListView) activity.findViewById(R.id.programslist);
+        ListView listView = activity.findViewById(R.id.programslist);
         String[] lessons = activity.getResources().getStringArray(listId);
         assertEquals(size, lessons.length);
         assertEquals(size, listView.getCount());
@@ -94,7 +94,7 @@ public class CoursesTest {
             throws Exception {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         shadowOf(getMainLooper()).idle();
-        ListView listView = (ListView) activity.findViewById(R.id.programslist);
+        ListView listView = activity.findViewById(R.id.programslist);
         int all = listView.getCount();
         SearchView searchView = findSearchView(activity.getWindow().getDecorView());
 

@@ -22,7 +22,7 @@ public class WebViewClassTest {
                 .putExtra("abc", "Solver");
         WebViewClass activity = Robolectric.buildActivity(WebViewClass.class, intent).setup().get();
 
-        WebView webView = (WebView) activity.findViewById(R.id.webView);
+        WebView webView = activity.findViewById(R.id.webView);
         assertEquals("file:///android_asset/Solver.html", shadowOf(webView).getLastLoadedUrl());
         assertEquals("Solver", activity.getSupportActionBar().getTitle());
     }
