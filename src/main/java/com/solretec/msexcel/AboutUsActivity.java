@@ -106,9 +106,9 @@ public class AboutUsActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                intent1.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.solretec.aspdotnet&hl=en"));
-                startActivity(intent1);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.solretec.aspdotnet&hl=en"));
+                startActivity(intent);
 
             }
         });
@@ -172,14 +172,14 @@ public class AboutUsActivity extends AppCompatActivity {
         imageView.setPivotX(imageView.getLayoutParams().width / 2);
         imageView.setPivotY(imageView.getLayoutParams().height / 2);
         Random random = new Random();
-        long tmp = random.nextInt(Constants.MAX_DELAY);
+        long startDelay = random.nextInt(Constants.MAX_DELAY);
         // With the accelerating curve the value is about 2t², where t is the elapsed fraction, so
         // the leaf starts slowly and speeds up as it falls.
         ValueAnimator mValueAnimator = ValueAnimator.ofFloat(0, 2f);
         mValueAnimator.setDuration(Constants.ANIM_DURATION);
         mValueAnimator.setInterpolator(new AccelerateInterpolator());
         // A random 0 to 499 ms start delay keeps leaves from starting exactly on the timer tick.
-        mValueAnimator.setStartDelay(tmp);
+        mValueAnimator.setStartDelay(startDelay);
         mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             // Fixed per leaf at 50 to 150 degrees per unit of value, so a leaf turns 100 to 300
             // degrees over the whole fall.

@@ -66,14 +66,14 @@ public class Course extends AppCompatActivity implements RewardedVideoAdListener
         assert getSupportActionBar() != null;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("MS Excel Tutorial");
-        List<String> mEpaperList = new ArrayList<String>();
+        List<String> topicList = new ArrayList<String>();
 
         // The topics are copied into an ArrayList because a list from Arrays.asList has a fixed
         // size. ArrayAdapter's add and remove would throw on such a list.
-        mEpaperList.addAll(Arrays.asList(getResources().getStringArray(R.array.course_list)));
+        topicList.addAll(Arrays.asList(getResources().getStringArray(R.array.course_list)));
         // The list rows and the search filter both come from this one adapter, so filtering
         // changes which topic sits at each position; a tap is mapped back to its course_list index.
-        adapter = new ArrayAdapter<String>(this, R.layout.course_textview, mEpaperList) {
+        adapter = new ArrayAdapter<String>(this, R.layout.course_textview, topicList) {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
